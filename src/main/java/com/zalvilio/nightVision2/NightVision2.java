@@ -103,7 +103,7 @@ public class NightVision2 extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
-        // Only the tracking entry is dropped here; the effect is not removed from the player.
-        nightvisionPlayers.remove(event.getPlayer().getUniqueId());
+        // The effect goes with the entry, so none is left on a player the set does not track.
+        removeNightVision(event.getPlayer());
     }
 }

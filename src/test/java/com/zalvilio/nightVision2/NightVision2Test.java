@@ -55,8 +55,8 @@ class NightVision2Test {
     }
 
     @Test
-    void quitDropsTheToggleAndDisableRemovesTheEffectFromPlayersOnline() throws Exception {
-        String on = GAINS + ON;
-        assertEquals(on + on + on.replace("Steve", "Alex") + LOSES, run(null, "Steve /nv\nquit Steve\nSteve /nv\nAlex /nv\nquit Alex"));
+    void quitAndDisableRemoveTheEffect() throws Exception {
+        String on = GAINS + ON + LOSES;
+        assertEquals(on + on.replace("Steve", "Alex") + on, run(null, "Steve /nv\nquit Steve\nAlex /nv\nquit Alex\nSteve /nv"));
     }
 }
