@@ -47,7 +47,7 @@ public class MessagesConfig {
             soundType = Sound.valueOf(soundString);
         } catch (IllegalArgumentException e) {
             plugin.getLogger().warning("Invalid sound type in config: " + soundString + ". Falling back to BLOCK_AMETHYST_BLOCK_BREAK.");
-            soundType = Sound.valueOf("BLOCK_AMETHYST_BLOCK_BREAK");
+            soundType = Sound.BLOCK_AMETHYST_BLOCK_BREAK;
         }
     }
 
